@@ -1,0 +1,69 @@
+package ct.speedometer.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Starts the app as a new process would, and drives it as its host (GPS fixes, the clock). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ActivityController<main> controller;
+    protected main app;
+
+    @Before
+    public void newProcess() throws Exception {
+        main.isFirst = true;
+        Field globals = main.class.getDeclaredField("processGlobalsRun");
+        globals.setAccessible(true);
+        globals.set(null, false);
+        // The host plays any sound file: Robolectric wants to be told its length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        location().setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    protected static LocationManager location() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    protected main start() {
+        controller = Robolectric.buildActivity(main.class).setup();
+        app = controller.get();
+        idle(100);
+        return app;
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** One GPS fix at the given speed in m/s. */
+    protected static void fix(double metresPerSecond) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(41.0082);
+        l.setLongitude(28.9784);
+        l.setSpeed((float) metresPerSecond);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(location()).simulateLocation(l);
+        idle(10);
+    }
+
+    protected static String text(Object labelWrapper) {
+        return ((anywheresoftware.b4a.objects.TextViewWrapper<?>) labelWrapper).getText();
+    }
+}
