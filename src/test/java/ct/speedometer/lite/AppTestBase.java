@@ -34,7 +34,7 @@ public abstract class AppTestBase {
         globals.set(null, false);
         // The host plays any sound file: Robolectric wants to be told its length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        location().setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(location()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     protected static LocationManager location() {
