@@ -3,6 +3,8 @@ package ct.speedometer.lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Starts the app as a new process would, and drives it as its host (GPS fixes, the clock). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,22 @@ public abstract class AppTestBase {
         l.setTime(System.currentTimeMillis());
         shadowOf(location()).simulateLocation(l);
         idle(10);
+    }
+
+    protected static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** The device gets an orientation sensor (before the app starts). */
+    protected static Sensor addOrientationSensor() {
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors()).addSensor(orientation);
+        return orientation;
+    }
+
+    protected static void turn(Sensor orientation, float degrees) {
+        shadowOf(sensors()).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{degrees, 0, 0}).build());
     }
 
     protected static String text(Object labelWrapper) {

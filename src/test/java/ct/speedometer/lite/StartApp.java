@@ -1,30 +1,20 @@
 package ct.speedometer.lite;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** The README's start command: starts the app in Robolectric, drives it a little and prints its screen. */
 public class StartApp extends AppTestBase {
     @Test
     public void run() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(orientation);
+        Sensor orientation = addOrientationSensor();
         start();
         for (double speed : new double[]{5, 10, 15, 20}) {
             fix(speed);
             idle(1000);
         }
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{95, 0, 0}).build());
+        turn(orientation, 95);
         idle(2000);
         System.out.println("Title: " + app.getTitle());
         System.out.println("Speed: " + text(app._lblspeed) + " (" + text(app._radioen) + ")");
