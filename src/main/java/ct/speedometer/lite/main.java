@@ -780,7 +780,7 @@ _cursor.setObject(_db.ExecQuery("SELECT * FROM tblUsers ORDER BY ID DESC"));
 final int limit = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit; _i++) {
 _cursor.setPosition(_i);
-mostCurrent._lvdb.AddSingleLine(_cursor.GetString("")+"|"+_cursor.GetString("Type")+" | "+_cursor.GetString("Time"));
+mostCurrent._lvdb.AddSingleLine(_cursor.GetString("ID")+"|"+_cursor.GetString("Type")+" | "+_cursor.GetString("Time"));
 mostCurrent._lvdb.getSingleLineLayout().setItemHeight(60);
 mostCurrent._lvdb.getSingleLineLayout().Label.setTextSize(15.0F);
 mostCurrent._lvdb.getSingleLineLayout().Label.setTypeface(_font.getObject());
@@ -799,7 +799,7 @@ if (_cursor.getRowCount()>0) {
 final int limit = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit; _i++) {
 _cursor.setPosition(_i);
-_newid = _cursor.GetInt("");
+_newid = _cursor.GetInt("ID");
  }
 };
  };
@@ -1761,7 +1761,7 @@ mostCurrent._lbl400.setText(Common.Round2(Double.parseDouble(mostCurrent._lbl400
 if (mostCurrent._radioen.getChecked()) { 
 if (Double.parseDouble(mostCurrent._lbltrip.getText())-Double.parseDouble(mostCurrent._lbl400calc.getText())>=0.4) { 
 if (mostCurrent._radioen.getChecked()) { 
-mostCurrent._txtusername.setText("");
+mostCurrent._txtusername.setText("0-400 m: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl400.getText());
 _saveuserrecord();
 mostCurrent._lbl400.setText(""+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl400.getText()),2)));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.android.internal.view.menu.MenuItemImpl;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,34 @@ public abstract class AppTestBase {
         app = controller.get();
         idle(100);
         return app;
+    }
+
+    /** Starts the app with a purchase that the billing stand-in is given by this test: PRO. */
+    protected main startPro() {
+        start();
+        main._billing.testOwnProduct("test1", 0);
+        idle(2000);
+        return app;
+    }
+
+    protected static void click(Object viewWrapper) {
+        ((anywheresoftware.b4a.objects.ViewWrapper<?>) viewWrapper).getObject().performClick();
+        idle(10);
+    }
+
+    /** Taps the options menu's item at that index. */
+    protected void menu(int index) {
+        ((MenuItemImpl) shadowOf(app).getOptionsMenu().getItem(index)).invoke();
+        idle(10);
+    }
+
+    /** The timer history as listed by lvdb, newest first. */
+    protected java.util.List<Object> history() {
+        java.util.List<Object> items = new java.util.ArrayList<>();
+        for (int i = 0; i < app._lvdb.getObject().getCount(); i++) {
+            items.add(app._lvdb.getObject().getItemAtPosition(i));
+        }
+        return items;
     }
 
     protected static void idle(long millis) {
