@@ -566,7 +566,7 @@ _specialtimeouttimer.setEnabled(false);
 _licensetimer.Initialize(processBA,"timerlisans",2000L);
 _licensetimer.setEnabled(false);
 _adrotatetimer1.Initialize(processBA,"timerreklam",2500L);
-_adrotatetimer1.setEnabled(false);
+_adrotatetimer1.setEnabled(true);
 _adrotatetimer2.Initialize(processBA,"timerreklam2",2500L);
 _adrotatetimer2.setEnabled(false);
 _adrotatetimer3.Initialize(processBA,"timerreklam3",2500L);
