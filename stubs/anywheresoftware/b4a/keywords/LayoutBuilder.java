@@ -2,11 +2,13 @@
 // binds each view to the activity's field "_<view name>", wires the view's events to the subs
 // "<view name>_click", "_checkedchange" and "_itemclick", then runs the layout's designer scripts
 // (designerscripts.LS_<layout>): the general script, then the variant "LS_<width>x<height>_<scale>".
+// An image view shows the asset file that the layout names in its tag.
 package anywheresoftware.b4a.keywords;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -16,6 +18,7 @@ import java.util.LinkedHashMap;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 public class LayoutBuilder {
     private static double scaleRate;
@@ -76,6 +79,9 @@ public class LayoutBuilder {
         vw.setObject(view);
         views.put(name, new ViewWrapperAndAnchor(vw));
         ((AbsObjectWrapper) ba.activity.getClass().getField("_" + name).get(ba.activity)).setObject(view);
+        if (view instanceof ImageView && view.getTag() != null) {
+            ((ImageView) view).setImageBitmap(Common.LoadBitmap(File.getDirAssets(), (String) view.getTag()).getObject());
+        }
         String event = name + "_";
         if (ba.subExists(event + "click")) {
             view.setOnClickListener(v -> ba.raiseEvent(v, event + "click"));
