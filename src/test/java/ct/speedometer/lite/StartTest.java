@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.view.Menu;
+import android.widget.ImageView;
 
 import java.io.File;
 
