@@ -61,6 +61,15 @@ public class Common {
         return (int) (percentage / 100 * ba.vg.getHeight());
     }
 
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static long Round(double number) {
         return Math.round(number);
     }

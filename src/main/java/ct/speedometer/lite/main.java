@@ -746,6 +746,10 @@ mostCurrent._panel1.setVisible(false);
 return "";
 }
 public static String  _btnstart_click() throws Exception{
+if (!Common.IsNumber(mostCurrent._txtfrom.getText()) || !Common.IsNumber(mostCurrent._txtto.getText())) { 
+Common.Msgbox("Your timer's FROM and TO fields must be numbers","Error",mostCurrent.activityBA);
+return "";
+ };
 if (Double.parseDouble(mostCurrent._lblspeed.getText())<=Double.parseDouble(mostCurrent._txtfrom.getText()) && Double.parseDouble(mostCurrent._txtfrom.getText())<Double.parseDouble(mostCurrent._txtto.getText())) { 
 Common.ToastMessageShow("Timer will start when passing "+mostCurrent._txtfrom.getText(),true);
 mostCurrent._imgspecial2.setVisible(true);
@@ -788,6 +792,7 @@ mostCurrent._lvdb.getSingleLineLayout().Label.setTextColor(Colors.Yellow);
 mostCurrent._lvdb.getSingleLineLayout().Label.setColor(Colors.Red);
  }
 };
+_cursor.Close();
 return "";
 }
 public static String  _saveuserrecord() throws Exception{
@@ -803,6 +808,7 @@ _newid = _cursor.GetInt("ID");
  }
 };
  };
+_cursor.Close();
 _newid = _newid+1;
 _db.ExecNonQuery2("INSERT INTO tblUsers VALUES(?,?,?)",Common.ArrayToList(new Object[]{BA.NumberToString(_newid),mostCurrent._txtusername.getText(),mostCurrent._txtpassword.getText()}));
 _refreshuserlist();
@@ -1264,6 +1270,7 @@ mostCurrent._txtusername.setText(_cursor.GetString("Type"));
 mostCurrent._txtpassword.setText(_cursor.GetString("Time"));
  }
 };
+_cursor.Close();
 return "";
 }
 public static String  _manager_ownedproducts(boolean _success,Map _products) throws Exception{
@@ -1877,8 +1884,8 @@ return "";
 }
 public static String  _timerspecial3_tick() throws Exception{
 mostCurrent._lblspecial.setVisible(false);
-_braketimer.setEnabled(false);
-_brakedistancetimer.setEnabled(false);
+_specialstarttimer.setEnabled(false);
+_specialtimer.setEnabled(false);
 mostCurrent._lblspecial.setText("0");
 mostCurrent._txtto.setText("");
 mostCurrent._txtfrom.setText("");

@@ -115,6 +115,10 @@ public class TimersTest extends AppTestBase {
     public void fromToTimerRefusesBadFields() {
         startPro();
         click(app._imgspecial1);
+        app._txtto.setText("60");
+        click(app._btnstart);
+        assertEquals("Your timer's FROM and TO fields must be numbers", box());
+        assertEquals(View.VISIBLE, app._panelspecial.getObject().getVisibility());
         app._txtfrom.setText("60");
         app._txtto.setText("20");
         click(app._btnstart);
