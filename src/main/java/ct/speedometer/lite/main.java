@@ -90,7 +90,7 @@ public static TypefaceWrapper _font = null;
 public static Map _sensormap = null;
 public static BillingManager3 _billing = null;
 public static String _billingkey = "";
-public static String _selecteduserid = "";
+public static String _selectedrecordid = "";
 public static boolean _wakelockdisabled = false;
 public static String _layoutinfo = "";
 public static int _adshownstate = 0;
@@ -458,7 +458,7 @@ File.Copy(File.getDirAssets(),"db2.sql",File.getDirInternal(),"db2.sql");
 if (!_db.IsInitialized()) { 
 _db.Initialize(File.getDirInternal(),"db2.sql",false);
  };
-_refreshuserlist();
+_refreshhistorylist();
 mostCurrent._wakestate.KeepAlive(processBA,!_wakelockdisabled);
 mostCurrent._label1.setText(mostCurrent._activity.getWidth());
 _layoutinfo = BA.ObjectToString(Common.GetDeviceLayoutValues(mostCurrent.activityBA));
@@ -772,12 +772,12 @@ return "";
 }
 public static String  _cmddelete_click() throws Exception{
 _db.ExecNonQuery("DELETE FROM tblUsers ");
-_refreshuserlist();
+_refreshhistorylist();
 mostCurrent._txtusername.setText("");
 mostCurrent._txtpassword.setText("");
 return "";
 }
-public static String  _refreshuserlist() throws Exception{
+public static String  _refreshhistorylist() throws Exception{
 mostCurrent._lvdb.Clear();
 _cursor.setObject(_db.ExecQuery("SELECT * FROM tblUsers ORDER BY ID DESC"));
 {
@@ -795,7 +795,7 @@ mostCurrent._lvdb.getSingleLineLayout().Label.setColor(Colors.Red);
 _cursor.Close();
 return "";
 }
-public static String  _saveuserrecord() throws Exception{
+public static String  _savehistoryrecord() throws Exception{
 int _newid = 0;
 if (!mostCurrent._txtusername.getText().equals("") && !mostCurrent._txtpassword.getText().equals("")) { 
 _cursor.setObject(_db.ExecQuery("SELECT ID FROM tblUsers"));
@@ -811,7 +811,7 @@ _newid = _cursor.GetInt("ID");
 _cursor.Close();
 _newid = _newid+1;
 _db.ExecNonQuery2("INSERT INTO tblUsers VALUES(?,?,?)",Common.ArrayToList(new Object[]{BA.NumberToString(_newid),mostCurrent._txtusername.getText(),mostCurrent._txtpassword.getText()}));
-_refreshuserlist();
+_refreshhistorylist();
 mostCurrent._txtusername.setText("");
 mostCurrent._txtpassword.setText("");
 mostCurrent._txtusername.RequestFocus();
@@ -827,7 +827,7 @@ mostCurrent._txtpassword = new EditTextWrapper();
 mostCurrent._btnadduser = new ButtonWrapper();
 mostCurrent._cmddelete = new ButtonWrapper();
 mostCurrent._btnextra = new ButtonWrapper();
-_selecteduserid = "";
+_selectedrecordid = "";
 mostCurrent._alarmplayer = new MediaPlayerWrapper();
 mostCurrent._marketintent = new IntentWrapper();
 mostCurrent._wakestate = new Phone.PhoneWakeState();
@@ -1259,9 +1259,9 @@ mostCurrent._lbllimit.setTextColor(Colors.Red);
 return "";
 }
 public static String  _lvdb_itemclick(int _position,Object _value) throws Exception{
-String _tmp = BA.ObjectToString(_value);
-_selecteduserid = _tmp.substring(0,_tmp.indexOf("|"));
-_cursor.setObject(_db.ExecQuery2("SELECT * FROM tblUsers where ID = ? ",new String[]{_selecteduserid}));
+String _itemtext = BA.ObjectToString(_value);
+_selectedrecordid = _itemtext.substring(0,_itemtext.indexOf("|"));
+_cursor.setObject(_db.ExecQuery2("SELECT * FROM tblUsers where ID = ? ",new String[]{_selectedrecordid}));
 {
 final int limit = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit; _i++) {
@@ -1476,7 +1476,7 @@ if (Double.parseDouble(mostCurrent._lblspeed.getText())>=159.0) {
 if (mostCurrent._radioen.getChecked()) { 
 mostCurrent._txtusername.setText("0-160: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl160.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl160.setText("0-160: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl160.getText()),2)));
  };
 if (mostCurrent._radiotr.getChecked()) { 
@@ -1494,13 +1494,13 @@ if (Double.parseDouble(mostCurrent._lblspeed.getText())>=99.0) {
 if (mostCurrent._radioen.getChecked()) { 
 mostCurrent._txtusername.setText("0-100: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl160.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl160.setText("0-100: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl160.getText()),2)));
  };
 if (mostCurrent._radiotr.getChecked()) { 
 mostCurrent._txtusername.setText("0-100: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl160.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl160.setText("0-100: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl160.getText()),2)));
  };
 mostCurrent._imageview2.setEnabled(true);
@@ -1542,12 +1542,12 @@ if (mostCurrent._radioen.getChecked()) {
 if (Double.parseDouble(mostCurrent._lblspeed.getText())<=1.0) { 
 mostCurrent._txtusername.setText("Brake Time: ");
 mostCurrent._txtpassword.setText(mostCurrent._lblbrake.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lblbrake.setText("Brake Time: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lblbrake.getText()),2)));
 mostCurrent._lbltrip3.setText(Common.Round2(Double.parseDouble(mostCurrent._lbltrip.getText())*1000.0-Double.parseDouble(mostCurrent._lbltrip3.getText()),2));
 mostCurrent._txtusername.setText("Braking Distance: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbltrip3.getText()+"");
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbldistance.setText("Braking Distance: "+mostCurrent._lbltrip3.getText()+"");
 mostCurrent._lbldistance.setVisible(true);
 mostCurrent._imageview2.setEnabled(true);
@@ -1561,12 +1561,12 @@ if (mostCurrent._radiotr.getChecked()) {
 if (Double.parseDouble(mostCurrent._lblspeed.getText())<=1.0) { 
 mostCurrent._txtusername.setText("Brake Time: ");
 mostCurrent._txtpassword.setText(mostCurrent._lblbrake.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lblbrake.setText("Brake Time: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lblbrake.getText()),2)));
 mostCurrent._lbltrip3.setText(Common.Round2(Double.parseDouble(mostCurrent._lbltrip.getText())*5280.0-Double.parseDouble(mostCurrent._lbltrip3.getText()),2));
 mostCurrent._txtusername.setText("Braking Distance: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbltrip3.getText()+" feets");
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbldistance.setText("Braking Distance: "+mostCurrent._lbltrip3.getText()+" feets");
 mostCurrent._lbldistance.setVisible(true);
 mostCurrent._imageview2.setEnabled(true);
@@ -1711,13 +1711,13 @@ if (Double.parseDouble(mostCurrent._lblspeed.getText())>=98.0) {
 if (mostCurrent._radioen.getChecked()) { 
 mostCurrent._txtusername.setText("0-100: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl100.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl100.setText("0-100: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl100.getText())+0.5,2)));
  };
 if (mostCurrent._radiotr.getChecked()) { 
 mostCurrent._txtusername.setText("0-60: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl100.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl100.setText(""+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl100.getText())+0.5,2)));
  };
 _test100timeouttimer.setEnabled(true);
@@ -1770,13 +1770,13 @@ if (Double.parseDouble(mostCurrent._lbltrip.getText())-Double.parseDouble(mostCu
 if (mostCurrent._radioen.getChecked()) { 
 mostCurrent._txtusername.setText("0-400 m: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl400.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl400.setText(""+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl400.getText()),2)));
  };
 if (mostCurrent._radiotr.getChecked()) { 
 mostCurrent._txtusername.setText("1/4 Mile: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl400.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl400.setText("1/4 Mile: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl400.getText()),2)));
  };
 mostCurrent._imageview2.setEnabled(true);
@@ -1791,13 +1791,13 @@ if (Double.parseDouble(mostCurrent._lbltrip.getText())-Double.parseDouble(mostCu
 if (mostCurrent._radioen.getChecked()) { 
 mostCurrent._txtusername.setText("");
 mostCurrent._txtpassword.setText(mostCurrent._lbl400.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl400.setText(""+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl400.getText()),2)));
  };
 if (mostCurrent._radiotr.getChecked()) { 
 mostCurrent._txtusername.setText("1/4 Mile: ");
 mostCurrent._txtpassword.setText(mostCurrent._lbl400.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lbl400.setText("1/4 Mile: "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lbl400.getText()),2)));
  };
 mostCurrent._imageview2.setEnabled(true);
@@ -1873,7 +1873,7 @@ mostCurrent._lblspecial.setText(Common.Round2(Double.parseDouble(mostCurrent._lb
 if (Double.parseDouble(mostCurrent._lblspeed.getText())>=Double.parseDouble(mostCurrent._txtto.getText())) { 
 mostCurrent._txtusername.setText(mostCurrent._txtfrom.getText()+"-"+mostCurrent._txtto.getText()+": ");
 mostCurrent._txtpassword.setText(mostCurrent._lblspecial.getText());
-_saveuserrecord();
+_savehistoryrecord();
 mostCurrent._lblspecial.setText(mostCurrent._txtfrom.getText()+"-"+mostCurrent._txtto.getText()+": "+BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._lblspecial.getText()),2)));
 _specialtimeouttimer.setEnabled(true);
 _specialtimer.setEnabled(false);

@@ -19,7 +19,7 @@ public class HistoryTest extends AppTestBase {
     private void save(String type, String time) throws Exception {
         app._txtusername.setText(type);
         app._txtpassword.setText(time);
-        main._saveuserrecord();
+        main._savehistoryrecord();
     }
 
     @Test
