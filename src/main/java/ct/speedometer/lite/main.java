@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -206,7 +207,7 @@ public ImageViewWrapper _imgupgrade = null;
             }
         }
         processBA.runHook("oncreate", this, null);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -239,7 +240,7 @@ public ImageViewWrapper _imgupgrade = null;
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (main) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -278,10 +279,10 @@ public ImageViewWrapper _imgupgrade = null;
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -345,7 +346,7 @@ public ImageViewWrapper _imgupgrade = null;
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer platforms.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -1939,7 +1940,7 @@ return "";
             boolean handled = false;
             Boolean result = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     main.this.finish();
                     handled = true;
                 }
