@@ -297,14 +297,11 @@ public ImageViewWrapper _imgupgrade = null;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
-            handled = true;
-        } else {
-            handled = super.onOptionsItemSelected(item);
+            return true;
         }
-        return handled;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -340,7 +337,6 @@ public ImageViewWrapper _imgupgrade = null;
 
     @Override
     public boolean onKeyDown(int kc, KeyEvent event) {
-        boolean handled = true;
         if (onKeySubExist == null) {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
@@ -350,14 +346,13 @@ public ImageViewWrapper _imgupgrade = null;
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
-                return handled;
+                return true;
             }
             if (new HandleKeyDelayed().runDirectly(kc)) {
-                return handled;
+                return true;
             }
         }
-        handled = super.onKeyDown(kc, event);
-        return handled;
+        return super.onKeyDown(kc, event);
     }
 
     @Override
@@ -411,8 +406,7 @@ public ImageViewWrapper _imgupgrade = null;
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -428,15 +422,13 @@ public ImageViewWrapper _imgupgrade = null;
     }
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+return main.mostCurrent != null;}
 public static String  _activity_click() throws Exception{
 return "";
 }
 
 public static void initializeProcessGlobals() {
-        if (main.processGlobalsRun == false) {
+        if (!main.processGlobalsRun) {
 	        main.processGlobalsRun = true;
 			try {
 		         main._process_globals();
@@ -999,7 +991,7 @@ if (Double.parseDouble(mostCurrent._lblspeed3.getText())<45.0 && Double.parseDou
 _speedtimer.setInterval((long) (450.0/Double.parseDouble(mostCurrent._lblspeed3.getText())));
 _speedtimer.setEnabled(true);
  }else {
-_speedtimer.setInterval((long) Double.parseDouble("2"));
+_speedtimer.setInterval(2L);
 _speedtimer.setEnabled(true);
  };
 return "";

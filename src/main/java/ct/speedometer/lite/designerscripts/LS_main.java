@@ -31,10 +31,10 @@ views.get("imgspecial2").vw.setWidth((int)((50.0 * scale)));
 views.get("imgspecial2").vw.setHeight((int)((50.0 * scale)));
 // imgupgrade copies imageview7's bounds, so imageview7 must be positioned first. A key missing
 // from views makes get return null and throws here.
-views.get("imgupgrade").vw.setLeft((int)(views.get("imageview7").vw.getLeft()));
-views.get("imgupgrade").vw.setWidth((int)(views.get("imageview7").vw.getWidth()));
-views.get("imgupgrade").vw.setHeight((int)(views.get("imageview7").vw.getHeight()));
-views.get("imgupgrade").vw.setTop((int)(views.get("imageview7").vw.getTop()));
+views.get("imgupgrade").vw.setLeft(views.get("imageview7").vw.getLeft());
+views.get("imgupgrade").vw.setWidth(views.get("imageview7").vw.getWidth());
+views.get("imgupgrade").vw.setHeight(views.get("imageview7").vw.getHeight());
+views.get("imgupgrade").vw.setTop(views.get("imageview7").vw.getTop());
 // Shifts down relative to the copied top. Running it again would add another 20 * scale.
 views.get("imgupgrade").vw.setTop((int)(views.get("imgupgrade").vw.getTop() + 20.0 * scale));
 views.get("imageview3").vw.setTop((int)(views.get("imageview3").vw.getTop() + 20.0 * scale));
